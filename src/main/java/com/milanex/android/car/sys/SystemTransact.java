@@ -67,7 +67,7 @@ public class SystemTransact extends TransactThread{
 	
 	/**
 	 * Drains the accept queue instead of the send queue, one session per call; received items are
-	 * only printed as UTF-8.
+	 * only printed, decoded as GB2312.
 	 */
 	public void handle() {
 		try {
@@ -91,7 +91,7 @@ public class SystemTransact extends TransactThread{
 			if(obj !=null){
 				for(int i=0;i<obj.length;i++){
 					byte[] bt = (byte[])obj[i];
-					System.out.println("come in select2!"+ChartTool.decode(bt, "UTF-8"));
+					System.out.println("come in select2!"+ChartTool.decode(bt, "GB2312"));
 				}
 			}
 		} catch (Exception e) {

@@ -38,7 +38,7 @@ public class SystemWork extends Thread implements WorkListenter{
 	public void close(){
 		try {
 			running = false;
-			interrupted();
+			interrupt();
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -60,18 +60,23 @@ public class SystemWork extends Thread implements WorkListenter{
 			if(end-Encrypt_time>=30000){
 				Encrypt_time=end;
 			}
+			try {
+				sleep(sleep);
+			} catch (InterruptedException e) {}
 		}
 	}
 
 	@Override
 	public boolean text(String infor) {
-		return false;
+		Up up = new Up();
+		up.setInfo(ChartTool.encode(infor,"GB2312"));
+		return client.send(up.createByte());
 	}
 	
 	@Override
 	public void login(User user) {
 		Up up = new Up();
-		String byt_ = "GET /isapidebug/GPSa.dll?MfcISAPICommand=GetData&data=<ROOT><USERID></USERID><CMDTYPE>CM_MobileLOGIN</CMDTYPE><PARADATA><LOGINTYPE>1</LOGINTYPE><USERNAME>USERNAME_PLACEHOLDER</USERNAME><PASSWORD>PASSWORD_PLACEHOLDER</PASSWORD></PARADATA></ROOT> HTTP/1.1\r\n";
+		String byt_ = "GET /isapidebug/GPSa.dll?MfcISAPICommand=GetData&data=<ROOT><USERID></USERID><CMDTYPE>CM_MobileLOGIN</CMDTYPE><PARADATA><LOGINTYPE>1</LOGINTYPE><USERNAME>"+user.getUserName()+"</USERNAME><PASSWORD>"+user.getPassword()+"</PASSWORD></PARADATA></ROOT> HTTP/1.1\r\n";
 		up.setInfo(ChartTool.encode(byt_,"GB2312"));
 		byte[] byts = up.createByte();
 		client.send(byts);

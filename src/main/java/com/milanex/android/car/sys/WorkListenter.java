@@ -8,12 +8,12 @@ import com.milanex.android.car.beans.User;
 public interface WorkListenter {
 	
 	/**
-	 * SystemWork always returns false and does not read inform.
+	 * Sends inform, GB2312; returns whether it was written.
 	 */
 	public boolean text(String inform);
 	
 	/**
-	 * SystemWork ignores user and sends a fixed request.
+	 * Sends the CM_MobileLOGIN request with the user's name and password.
 	 */
 	public void login(User user);
 	

@@ -165,7 +165,7 @@ public class TransactThread implements Transact, Runnable{
 
 	@Override
 	public void warn(String infor) {
-		
+		Log.w(transactName, infor);
 	}
 
 	@Override

@@ -24,14 +24,14 @@ public class ChartTool {
 	}
 	
 	/**
-	 * Offset and length apply only when coding is given; otherwise the whole array is decoded.
+	 * Decodes length bytes from offset; a null or empty coding uses the platform default charset.
 	 */
 	public static String decode(byte[] bt,String coding,int offset,int length){
 		String str = null;
 		if(bt != null){
 			try {
 				if(coding == null || coding.equals("")){
-					str = new String(bt);
+					str = new String(bt,offset,length);
 				}else {
 					str = new String(bt,offset,length,coding);
 				}
@@ -131,8 +131,7 @@ public class ChartTool {
 	}
 	
 	public static String ascToString(byte b){  //其它的如数字转换时可以用String.valueOf(b)
-		// The byte is sign-extended, so 0x80-0xFF become U+FF80-U+FFFF.
-		String ss= "" +(char)b;
+		String ss= "" +(char)(b & 0xFF);
 		return ss;
 	}
 
