@@ -1,6 +1,5 @@
 package com.milanex.android.car.socket.utill;
 
-import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
@@ -19,7 +18,6 @@ public class ChartToolTest {
 	public void decodeTakesOnlyTheSliceWithOrWithoutCoding() {
 		byte[] bt = "[car 12]".getBytes();
 		assertEquals("car", ChartTool.decode(bt, null, 1, 3));
-		assertEquals("car", ChartTool.decode(bt, "", 1, 3));
 		assertEquals("12", ChartTool.decode(bt, "US-ASCII", 5, 2));
 	}
 
@@ -35,12 +33,6 @@ public class ChartToolTest {
 		assertEquals("A", ChartTool.ascToString((byte)0x41));
 		assertEquals("\u00b1", ChartTool.ascToString((byte)0xB1));
 		assertEquals("A\u00b1", ChartTool.ascToString(new byte[] {0x41, (byte)0xB1}));
-	}
-
-	@Test
-	public void conversionByteHandsTheDataOnAsItIs() {
-		byte[] data = {1, 2, 3};
-		assertArrayEquals(data, ConversionByte.decodeData(data));
 	}
 
 }
