@@ -27,7 +27,7 @@ public abstract class TCPClient implements Runnable{
 	private Socket socket = null;
 	private Session session = null;
 	private String infor = null;
-	private boolean running = false;
+	private volatile boolean running = false;
 
 	/**
 	 * Connects to ip:port and starts the reader; a failed connect is printed, not thrown.
