@@ -76,10 +76,9 @@ public class SystemWork extends Thread implements WorkListenter{
 	@Override
 	public void login(User user) {
 		Up up = new Up();
-		String byt_ = "GET /isapidebug/GPSa.dll?MfcISAPICommand=GetData&data=<ROOT><USERID></USERID><CMDTYPE>CM_MobileLOGIN</CMDTYPE><PARADATA><LOGINTYPE>1</LOGINTYPE><USERNAME>"+user.getUserName()+"</USERNAME><PASSWORD>"+user.getPassword()+"</PASSWORD></PARADATA></ROOT> HTTP/1.1\r\n";
-		up.setInfo(ChartTool.encode(byt_,"GB2312"));
-		byte[] byts = up.createByte();
-		client.send(byts);
+		String request = "GET /isapidebug/GPSa.dll?MfcISAPICommand=GetData&data=<ROOT><USERID></USERID><CMDTYPE>CM_MobileLOGIN</CMDTYPE><PARADATA><LOGINTYPE>1</LOGINTYPE><USERNAME>"+user.getUserName()+"</USERNAME><PASSWORD>"+user.getPassword()+"</PASSWORD></PARADATA></ROOT> HTTP/1.1\r\n";
+		up.setInfo(ChartTool.encode(request,"GB2312"));
+		client.send(up.createByte());
 	}
 	
 }
