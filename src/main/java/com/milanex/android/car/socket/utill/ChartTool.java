@@ -88,7 +88,6 @@ public class ChartTool {
 		 byte  tt=0;
 		 int i=0;
 		 int s[]=new int[100];
-		 int y=t;
 		 while (t!=0)
 		 {
 		 s[i]=t%16;
@@ -131,15 +130,13 @@ public class ChartTool {
 	}
 	
 	public static String ascToString(byte b){  //其它的如数字转换时可以用String.valueOf(b)
-		String ss= "" +(char)(b & 0xFF);
-		return ss;
+		return "" +(char)(b & 0xFF);
 	}
 
 	 public static String ascToString(byte[] b){
 		  StringBuffer sb = new StringBuffer();
 		  for (int i = 0; i < b.length; i++) {
-			  String s = ascToString(b[i]);
-			  sb.append(s);
+			  sb.append(ascToString(b[i]));
 		  }
 		  return sb.toString();
 	 }
